@@ -1,0 +1,34 @@
+package aws.sdk.kotlin.services.amp.serde
+
+import aws.sdk.kotlin.services.amp.model.UpdateWorkspaceConfigurationRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+internal class UpdateWorkspaceConfigurationOperationSerializer() : HttpSerializer.NonStreaming<UpdateWorkspaceConfigurationRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateWorkspaceConfigurationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+
+        // This operation uses PATCH.
+        builder.method = HttpMethod.PATCH
+
+        // workspaceId is a URI label, so a null id fails here with IllegalArgumentException before
+        // any path is built.
+        require(input.workspaceId != null) { "workspaceId is bound to the URI and must not be null" }
+        // The path is /workspaces/{workspaceId}/configuration. The id uses label encoding.
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.path.encode("workspaces"))
+            add(PercentEncoding.smithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.path.encode("configuration"))
+        }
+
+        val payload = serializeUpdateWorkspaceConfigurationOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // Content-Type is set only for a non-empty body, and only if no value is already present.
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
+        return builder
+    }
+}

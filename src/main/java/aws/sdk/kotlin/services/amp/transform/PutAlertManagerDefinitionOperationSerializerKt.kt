@@ -1,0 +1,36 @@
+package aws.sdk.kotlin.services.amp.transform
+
+import aws.sdk.kotlin.services.amp.model.PutAlertManagerDefinitionRequest
+import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.util.encodeBase64String
+
+internal fun serializePutAlertManagerDefinitionOperationBody(context: ExecutionContext, input: PutAlertManagerDefinitionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    
+    // Field names here must match the JSON keys the service expects, since the descriptors alone
+    // decide the serialized names.
+    val clientTokenDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("clientToken"))
+    val dataDescriptor = SdkFieldDescriptor(SerialKind.Blob, JsonSerialName("data"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(clientTokenDescriptor)
+        field(dataDescriptor)
+    }
+    
+    // A null data field is omitted from the JSON object rather than written as null.
+    serializer.serializeStruct(objDescriptor) {
+        // Without a caller-supplied client token, a fresh idempotency token is generated
+        input.clientToken?.let { field(clientTokenDescriptor, it) }
+            ?: field(clientTokenDescriptor, context.idempotencyTokenProvider.generateToken()) 
+        // Blob bytes travel as a base64 string because JSON has no binary type.
+        input.data?.let { field(dataDescriptor, it.encodeBase64String()) }
+    }
+    
+    return serializer.toByteArray()
+}
