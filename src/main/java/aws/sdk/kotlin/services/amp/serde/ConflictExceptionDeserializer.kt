@@ -5,12 +5,25 @@
 package aws.sdk.kotlin.services.amp.serde
 
 import aws.sdk.kotlin.services.amp.model.ConflictException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
+        val builder = ConflictException.Builder()
+        // A null payload skips parsing, so the exception is still built, with no fields set.
+        payload?.also { deserializeConflictExceptionError(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal fun deserializeConflictExceptionError(builder: ConflictException.Builder, payload: ByteArray): Unit {
                 val deserializer = JsonDeserializer(payload)

@@ -2,6 +2,11 @@ package aws.sdk.kotlin.services.amp.serde
 
 import aws.sdk.kotlin.services.amp.model.CreateAnomalyDetectorRequest
 import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +15,33 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+/**
+ * Builds a POST to /workspaces/{workspaceId}/anomalydetectors with a JSON body.
+ */
+class CreateAnomalyDetectorOperationSerializer : HttpSerializer.NonStreaming<CreateAnomalyDetectorRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateAnomalyDetectorRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("workspaces"))
+                // The workspace id is label-encoded, so it stays one path segment.
+                add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+                add(PercentEncoding.Path.encode("anomalydetectors"))
+            }
+        }
+
+        val payload = serializeCreateAnomalyDetectorOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // setMissing keeps any Content-Type the caller already set.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
 
 /**
  * Builds the JSON request body. Optional members that are null are left out entirely rather than

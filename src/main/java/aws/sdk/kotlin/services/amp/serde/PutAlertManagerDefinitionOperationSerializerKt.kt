@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.amp.transform
+package aws.sdk.kotlin.services.amp.serde
 
 import aws.sdk.kotlin.services.amp.model.PutAlertManagerDefinitionRequest
 import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider

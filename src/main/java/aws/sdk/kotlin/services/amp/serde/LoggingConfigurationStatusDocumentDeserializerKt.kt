@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.amp.transform
+package aws.sdk.kotlin.services.amp.serde
 
 import aws.sdk.kotlin.services.amp.model.LoggingConfigurationStatus
 import aws.sdk.kotlin.services.amp.model.LoggingConfigurationStatusCode

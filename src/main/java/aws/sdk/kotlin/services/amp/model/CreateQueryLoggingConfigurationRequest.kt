@@ -1,0 +1,37 @@
+package aws.sdk.kotlin.services.amp.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/** Input of CreateQueryLoggingConfiguration. */
+public class CreateQueryLoggingConfigurationRequest private constructor(builder: Builder) {
+    /** Optional identifier that makes the request idempotent. */
+    public val clientToken: kotlin.String? = builder.clientToken
+
+    /** Where the query logs are sent. */
+    public val destinations: List<LoggingDestination>? = builder.destinations
+
+    /** The ID of the workspace. */
+    public val workspaceId: kotlin.String = requireNotNull(builder.workspaceId) { "A non-null value must be provided for workspaceId" }
+
+    public companion object {
+        @Suppress("NAME_SHADOWING", "UNUSED_EXPRESSION")
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): CreateQueryLoggingConfigurationRequest {
+            val builder = Builder()
+            builder.block()
+            return builder.build()
+        }
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var clientToken: kotlin.String? = null
+        public var destinations: List<LoggingDestination>? = null
+        public var workspaceId: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): CreateQueryLoggingConfigurationRequest = CreateQueryLoggingConfigurationRequest(this)
+    }
+}
