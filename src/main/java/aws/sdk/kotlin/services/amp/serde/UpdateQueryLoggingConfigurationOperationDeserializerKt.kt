@@ -32,7 +32,7 @@ internal fun throwUpdateQueryLoggingConfigurationError(context: ExecutionContext
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val baseEx = AmpException("Failed to parse response as 'restJson1' error", ex)
-        baseEx.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(baseEx, wrappedCall.response, null)
         throw baseEx
     }
 
@@ -49,7 +49,7 @@ internal fun throwUpdateQueryLoggingConfigurationError(context: ExecutionContext
     }
 
     // Metadata is attached after the exception is built, on both typed and fallback exceptions.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

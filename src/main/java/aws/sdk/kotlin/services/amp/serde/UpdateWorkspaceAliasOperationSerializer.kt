@@ -17,9 +17,9 @@ internal class UpdateWorkspaceAliasOperationSerializer() : HttpSerializer.NonStr
         // The path is /workspaces/{workspaceId}/alias. The id uses label encoding, while the fixed
         // segments use path encoding.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("workspaces"))
-            add(PercentEncoding.smithyLabel.encode(input.workspaceId))
-            add(PercentEncoding.path.encode("alias"))
+            add(PercentEncoding.Path.encode("workspaces"))
+            add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.Path.encode("alias"))
         }
 
         val payload = serializeUpdateWorkspaceAliasOperationBody(context, input)
