@@ -23,8 +23,5 @@ public class PercentEncoding private constructor(private val kept: String) {
         /** For a label bound to one segment: "/" is encoded too. */
         @JvmField
         public val SmithyLabel: PercentEncoding = PercentEncoding("")
-
-        public val path: PercentEncoding get() = Path
-        public val smithyLabel: PercentEncoding get() = SmithyLabel
     }
 }

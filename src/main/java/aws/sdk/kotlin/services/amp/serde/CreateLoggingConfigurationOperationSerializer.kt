@@ -26,7 +26,7 @@ class CreateLoggingConfigurationOperationSerializer : HttpSerializer.NonStreamin
         builder.url {
             // The workspaceId uses label encoding as one path segment. The literal segments use
             // ordinary path encoding.
-            path.encodedSegments { add(PercentEncoding.path.encode("workspaces")); add(PercentEncoding.smithyLabel.encode(input.workspaceId)); add(PercentEncoding.path.encode("logging")) }
+            path.encodedSegments { add(PercentEncoding.Path.encode("workspaces")); add(PercentEncoding.SmithyLabel.encode(input.workspaceId)); add(PercentEncoding.Path.encode("logging")) }
         }
 
         val payload = serializeCreateLoggingConfigurationOperationBody(context, input)

@@ -15,10 +15,10 @@ class DescribeWorkspaceOperationSerializer : HttpSerializer.NonStreaming<Describ
         // The path is built as two encoded segments, workspaces and the workspace id.
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("workspaces"))
+                add(PercentEncoding.Path.encode("workspaces"))
                 // The id is label-encoded, so a slash or other reserved character stays inside one
                 // segment and cannot add a path level.
-                add(PercentEncoding.smithyLabel.encode(input.workspaceId))
+                add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
             }
         }
         return builder

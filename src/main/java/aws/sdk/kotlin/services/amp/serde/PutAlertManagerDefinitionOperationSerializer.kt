@@ -17,12 +17,12 @@ class PutAlertManagerDefinitionOperationSerializer: HttpSerializer.NonStreaming<
         builder.method = HttpMethod.PUT
 
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("workspaces"))
+            add(PercentEncoding.Path.encode("workspaces"))
             // The workspaceId is encoded with the label encoder, not the path encoder, so it is
             // escaped as a single path segment.
-            add(PercentEncoding.smithyLabel.encode(input.workspaceId))
-            add(PercentEncoding.path.encode("alertmanager"))
-            add(PercentEncoding.path.encode("definition"))
+            add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.Path.encode("alertmanager"))
+            add(PercentEncoding.Path.encode("definition"))
         }
 
         val payload = serializePutAlertManagerDefinitionOperationBody(context, input)

@@ -20,9 +20,9 @@ internal class UpdateWorkspaceConfigurationOperationSerializer() : HttpSerialize
         require(input.workspaceId != null) { "workspaceId is bound to the URI and must not be null" }
         // The path is /workspaces/{workspaceId}/configuration. The id uses label encoding.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("workspaces"))
-            add(PercentEncoding.smithyLabel.encode(input.workspaceId))
-            add(PercentEncoding.path.encode("configuration"))
+            add(PercentEncoding.Path.encode("workspaces"))
+            add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
+            add(PercentEncoding.Path.encode("configuration"))
         }
 
         val payload = serializeUpdateWorkspaceConfigurationOperationBody(context, input)

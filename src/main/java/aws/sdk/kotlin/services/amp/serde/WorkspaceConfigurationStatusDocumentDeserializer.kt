@@ -14,7 +14,7 @@ internal fun deserializeWorkspaceConfigurationStatusDocument(deserializer: Deser
 
     val STATUSREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("statusReason"))
 
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(STATUSCODE_DESCRIPTOR)
         field(STATUSREASON_DESCRIPTOR)
     }

@@ -29,7 +29,7 @@ internal fun deserializeWorkspaceDescriptionDocument(deserializer: Deserializer)
 
     val WORKSPACEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("workspaceId"))
 
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ALIAS_DESCRIPTOR)
         field(ARN_DESCRIPTOR)
         field(CREATEDAT_DESCRIPTOR)

@@ -12,7 +12,7 @@ internal fun deserializeWorkspaceStatusDocument(deserializer: Deserializer): Wor
     val builder = WorkspaceStatus.Builder()
     val STATUSCODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("statusCode"))
 
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(STATUSCODE_DESCRIPTOR)
     }
 
