@@ -19,12 +19,10 @@ internal fun serializeCreateWorkspaceOperationBody(context: ExecutionContext, in
     val ALIAS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("alias"))
     val CLIENTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("clientToken"))
     val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
-    val OBJ_DESCRIPTOR = run {
-        val builder = SdkObjectDescriptor.Builder()
-        builder.field(ALIAS_DESCRIPTOR)
-        builder.field(CLIENTTOKEN_DESCRIPTOR)
-        builder.field(TAGS_DESCRIPTOR)
-        builder.build()
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ALIAS_DESCRIPTOR)
+        field(CLIENTTOKEN_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.alias?.let { field(ALIAS_DESCRIPTOR, it) }

@@ -67,7 +67,7 @@ public class DescribeRuleGroupsNamespaceResponse private constructor(builder: De
 
         // Replaces any namespace set earlier with a freshly built one instead of merging into it.
         public inline fun ruleGroupsNamespace(block: aws.sdk.kotlin.services.amp.model.RuleGroupsNamespaceDescription.Builder.() -> kotlin.Unit) {
-            this.ruleGroupsNamespace = awsSdkKotlinServicesAmpModelRuleGroupsNamespaceDescriptionDslBuilderRef.invoke(block)
+            this.ruleGroupsNamespace = RuleGroupsNamespaceDescription(block)
         }
 
         // Nothing needs correcting because no field is required.
@@ -76,7 +76,3 @@ public class DescribeRuleGroupsNamespaceResponse private constructor(builder: De
         }
     }
 }
-
-// Reference to the nested builder's companion, reachable from the public inline DSL function
-@PublishedApi
-internal val awsSdkKotlinServicesAmpModelRuleGroupsNamespaceDescriptionDslBuilderRef = aws.sdk.kotlin.services.amp.model.RuleGroupsNamespaceDescription

@@ -33,8 +33,7 @@ internal fun throwDescribeRuleGroupsNamespaceError(context: ExecutionContext, ca
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val messagePrefix = "Failed to parse response as 'restJson1' error"
-        val deserializationError = AmpException("$messagePrefix", ex)
+        val deserializationError = AmpException("Failed to parse response as 'restJson1' error", ex)
         deserializationError.setAseErrorMetadata(wrappedCall.response, null)
         throw deserializationError
     }
@@ -42,11 +41,11 @@ internal fun throwDescribeRuleGroupsNamespaceError(context: ExecutionContext, ca
     // An unrecognised or missing code falls back to a plain AmpException carrying the parsed
     // message.
     val mappedException: AmpException = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AmpException(errorDetails.message)
     }
     mappedException.setAseErrorMetadata(wrappedResponse, errorDetails)

@@ -22,9 +22,9 @@ class DescribeRuleGroupsNamespaceOperationSerializer : HttpSerializer.NonStreami
                 // Label values are encoded with SmithyLabel rules rather than plain path rules, so
                 // a workspaceId of "ws 1" becomes the segment "ws%201" in
                 // workspaces/{workspaceId}/rulegroupsnamespaces/{name}.
-                add(PercentEncoding.SmithyLabel.encode("${input.workspaceId}"))
+                add(PercentEncoding.SmithyLabel.encode(input.workspaceId))
                 add(PercentEncoding.Path.encode("rulegroupsnamespaces"))
-                add(PercentEncoding.SmithyLabel.encode("${input.name}"))
+                add(PercentEncoding.SmithyLabel.encode(input.name))
             }
         }
         

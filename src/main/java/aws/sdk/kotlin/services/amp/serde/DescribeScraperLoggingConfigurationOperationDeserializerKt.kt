@@ -38,17 +38,16 @@ internal fun throwDescribeScraperLoggingConfigurationError(context: ExecutionCon
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val messagePrefix = "Failed to parse response as 'restJson1' error"
-        val deserializationError = AmpException("$messagePrefix", ex)
+        val deserializationError = AmpException("Failed to parse response as 'restJson1' error", ex)
         deserializationError.setAseErrorMetadata(wrappedCall.response, null)
         throw deserializationError
     }
 
     val mappedException: AmpException = when (errorDetails.code) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AmpException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AmpException(errorDetails.message)
     }
     // Metadata is attached to mapped and fallback exceptions alike, so every exception thrown here

@@ -55,7 +55,6 @@ private fun serializePutRuleGroupsNamespaceOperationBody(context: ExecutionConte
                 field(CLIENTTOKEN_DESCRIPTOR)
                 field(DATA_DESCRIPTOR)
             }
-            val input = input
             serializer.serializeStruct(OBJ_DESCRIPTOR) {
                 // without a caller-supplied token, one is generated from the context's provider
                 input.clientToken?.let { field(CLIENTTOKEN_DESCRIPTOR, it) } ?: field(

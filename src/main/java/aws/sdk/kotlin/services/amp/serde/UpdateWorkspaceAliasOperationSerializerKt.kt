@@ -30,7 +30,7 @@ internal fun serializeUpdateWorkspaceAliasOperationBody(context: ExecutionContex
         // clientToken is always written. A caller-supplied token is sent as given; otherwise the
         // context's provider generates a fresh one for this request.
         if (input.clientToken != null) {
-            field(CLIENTTOKEN_DESCRIPTOR, input.clientToken!!)
+            field(CLIENTTOKEN_DESCRIPTOR, input.clientToken)
         } else {
             // auto fill idempotency token
             field(CLIENTTOKEN_DESCRIPTOR, context.idempotencyTokenProvider.generateToken())
