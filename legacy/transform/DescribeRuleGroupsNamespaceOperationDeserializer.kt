@@ -26,21 +26,21 @@ internal suspend fun throwDescribeRuleGroupsNamespaceError(
     val responseBody = call.response.body.readAll()
     // The body bytes are re-attached here so the typed error deserializers can parse them again
     // through httpErrorCall.
-    val errorDetails =
+    val wrappedResponse =
         call.response.withPayload(responseBody)
-    val httpErrorCall = call.copy(response = errorDetails)
+    val httpErrorCall = call.copy(response = wrappedResponse)
     // If the error envelope itself cannot be parsed, a generic AmpException wraps the cause and
     // gets metadata without parsed error details.
-    val errorDetails0 = try {
+    val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
     } catch (ex: Exception) {
         val exception = AmpException("Failed to parse response as 'restJson1' error", ex)
-        exception.setAseErrorMetadata(errorDetails, null)
+        exception.setAseErrorMetadata(wrappedResponse, null)
         throw exception
     }
     // Codes not listed, including a missing code, fall back to a plain AmpException carrying the
     // parsed message.
-    val exception = when (errorDetails0.code) {
+    val exception = when (errorDetails.code) {
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, httpErrorCall)
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, httpErrorCall)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, httpErrorCall)
@@ -50,20 +50,20 @@ internal suspend fun throwDescribeRuleGroupsNamespaceError(
             httpErrorCall
         )
 
-        else -> AmpException(errorDetails0.message)
+        else -> AmpException(errorDetails.message)
     }
     // Metadata is attached to every exception from the mapping, including the fallback.
-    exception.setAseErrorMetadata(errorDetails, errorDetails0)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 
 internal fun deserializeDescribeRuleGroupsNamespaceOperationBody(builder: DescribeRuleGroupsNamespaceResponse.Builder, payload: ByteArray) {
         val deserializer = JsonDeserializer(payload)
         val RULEGROUPSNAMESPACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ruleGroupsNamespace"))
-        val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             field(RULEGROUPSNAMESPACE_DESCRIPTOR)
         }
-        deserializer.deserializeStruct(OBJ_DESCRIPTOR_0) {
+        deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
             // Reads until findNextFieldIndex returns null at the end of the object. Unknown fields
             // are skipped so extra response fields do not break parsing.
             loop@ while (true) {

@@ -91,14 +91,14 @@ private fun deserializePutRuleGroupsNamespaceOperationBody(
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeRuleGroupsNamespaceStatusDocument(deserializer)
                 TAGS_DESCRIPTOR.index -> builder.tags =
                     deserializer.deserializeMap(TAGS_DESCRIPTOR) {
-                        val map0 = mutableMapOf<String, String>()
+                        val tags = mutableMapOf<String, String>()
                         while (hasNextEntry()) {
-                            val k0 = key()
+                            val key = key()
                             // Entries with a null value are consumed and left out of the map
-                            val v0 = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
-                            map0[k0] = v0
+                            val value = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
+                            tags[key] = value
                         }
-                        map0
+                        tags
                     }
 
                 // Unknown fields are skipped rather than rejected, so extra keys in the response

@@ -14,14 +14,14 @@ internal suspend fun throwUpdateWorkspaceAliasError(context: ExecutionContext, c
     val payload = call.response.body.readAll()
     // The copy carries the buffered payload, so the specific error deserializer can read the body
     // again.
-    val origCall = call.copy(response = call.response.withPayload(payload))
+    val wrappedCall = call.copy(response = call.response.withPayload(payload))
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // An unparseable error body still throws an AmpException with the response metadata, but
         // with no error details.
         throw AmpException("Failed to parse response as 'restJson1' error", ex)
-            .also { it.setAseErrorMetadata(origCall.response, null) }
+            .also { it.setAseErrorMetadata(wrappedCall.response, null) }
     }
 
     val deserializer: HttpDeserialize<*>? = when (errorDetails.code) {
@@ -38,9 +38,9 @@ internal suspend fun throwUpdateWorkspaceAliasError(context: ExecutionContext, c
     // Unknown error codes fall back to a plain AmpException that carries the parsed message.
     val ex = when (deserializer) {
         null -> AmpException(errorDetails.message)
-        else -> deserializer.deserialize(context, origCall) as AmpException
+        else -> deserializer.deserialize(context, wrappedCall) as AmpException
     }
 
-    ex.setAseErrorMetadata(origCall.response, errorDetails)
+    ex.setAseErrorMetadata(wrappedCall.response, errorDetails)
     throw ex
 }

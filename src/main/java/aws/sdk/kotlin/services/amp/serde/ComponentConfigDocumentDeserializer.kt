@@ -20,16 +20,16 @@ fun deserializeComponentConfigDocument(deserializer: Deserializer): ComponentCon
                 // Reads "options" as a string-to-string map; a repeated key keeps the last value
                 // read.
                 OPTIONS_DESCRIPTOR.index -> builder.options =             deserializer.deserializeMap(OPTIONS_DESCRIPTOR) {
-                val map0 = mutableMapOf<String, String>()
+                val options = mutableMapOf<String, String>()
                 while(hasNextEntry()) {
-                    val k0 = key()
+                    val key = key()
                     // A map entry whose value is JSON null is rejected with
                     // DeserializationException instead of being stored, since the map holds
                     // non-null strings.
-                    val v0 = if(nextHasValue()) { deserializeString() } else { throw DeserializationException("Invalid server response, missing required field from 'options'.") }
-                    map0[k0] = v0
+                    val value = if(nextHasValue()) { deserializeString() } else { throw DeserializationException("Invalid server response, missing required field from 'options'.") }
+                    options[key] = value
                 }
-                map0
+                options
             }
                 // Ends the struct loop; any member other than "options" is skipped.
                 null -> break@loop

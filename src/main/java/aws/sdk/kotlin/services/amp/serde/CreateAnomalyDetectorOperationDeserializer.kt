@@ -86,14 +86,14 @@ private fun deserializeCreateAnomalyDetectorOperationBody(builder: CreateAnomaly
                 // The nested status object is read from the same deserializer at its position.
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeAnomalyDetectorStatusDocument(deserializer)
                 TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
-                    val map0 = mutableMapOf<String, String>()
+                    val tags = mutableMapOf<String, String>()
                     while (hasNextEntry()) {
-                        val k0 = key()
+                        val key = key()
                         // A tag with a JSON null value fails the whole response.
-                        val v0 = if (nextHasValue()) deserializeString() else throw DeserializationException("Invalid server response, missing required field from 'tags'.")
-                        map0[k0] = v0
+                        val value = if (nextHasValue()) deserializeString() else throw DeserializationException("Invalid server response, missing required field from 'tags'.")
+                        tags[key] = value
                     }
-                    map0
+                    tags
                 }
                 // A null index ends the object; unknown keys are skipped.
                 null -> break@loop

@@ -41,8 +41,8 @@ internal fun serializeCreateQueryLoggingConfigurationOperationBody(context: Exec
         if (input.destinations != null) {
             listField(DESTINATIONS_DESCRIPTOR) {
                 // Elements are written in list order, and each one becomes a nested object.
-                for (el0 in input.destinations) {
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeLoggingDestinationDocument))
+                for (destination in input.destinations) {
+                    serializeSdkSerializable(asSdkSerializable(destination, ::serializeLoggingDestinationDocument))
                 }
             }
         }

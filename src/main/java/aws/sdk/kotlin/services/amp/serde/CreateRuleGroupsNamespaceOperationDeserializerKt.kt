@@ -32,9 +32,9 @@ internal fun throwCreateRuleGroupsNamespaceError(context: ExecutionContext, call
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val tmp2 = AmpException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(tmp2, wrappedCall.response, null)
-        throw tmp2
+        val wrapped = AmpException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(wrapped, wrappedCall.response, null)
+        throw wrapped
     }
     // An error code such as "ThrottlingException" selects ThrottlingExceptionDeserializer; an
     // unrecognised code yields a generic AmpException carrying only the parsed message.
@@ -84,22 +84,17 @@ internal fun deserializeCreateRuleGroupsNamespaceOperationBody(builder: CreateRu
                 // Status is a nested object, so the shared deserializer is handed to its own
                 // document reader.
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeRuleGroupsNamespaceStatusDocument(deserializer)
-                TAGS_DESCRIPTOR.index -> builder.tags = dest0@ run {
-                    
-        // Tag entries are collected into a fresh map, so a repeated key keeps the value read last.
-        val dest1 = buildMap<String, String> {
-            deserializer.deserializeMap(TAGS_DESCRIPTOR) {
-                while (hasNextEntry()) {
-                    val key0 = key()
-                    // A tag key with a JSON null value aborts the whole parse instead of being
-                    // dropped.
-                    val value0 = if (nextHasValue()) deserializeString() else throw DeserializationException("Invalid server response, missing required field from 'tags'.")
-                    put(key0, value0)
-                }
-        }
-    }
-
-                    dest1
+                // Tag entries are collected into a fresh map, so a repeated key keeps the value read last.
+                TAGS_DESCRIPTOR.index -> builder.tags = buildMap<String, String> {
+                    deserializer.deserializeMap(TAGS_DESCRIPTOR) {
+                        while (hasNextEntry()) {
+                            val key = key()
+                            // A tag key with a JSON null value aborts the whole parse instead of being
+                            // dropped.
+                            val value = if (nextHasValue()) deserializeString() else throw DeserializationException("Invalid server response, missing required field from 'tags'.")
+                            put(key, value)
+                        }
+                    }
                 }
                 // A null index means the object has no more fields and ends the loop.
                 null -> break@loop

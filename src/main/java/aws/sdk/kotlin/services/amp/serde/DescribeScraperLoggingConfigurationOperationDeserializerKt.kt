@@ -85,7 +85,7 @@ internal fun deserializeDescribeScraperLoggingConfigurationOperationBody(builder
                 MODIFIEDAT_DESCRIPTOR.index -> builder.modifiedAt = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 SCRAPERCOMPONENTS_DESCRIPTOR.index -> builder.scraperComponents =
                     deserializer.deserializeList(SCRAPERCOMPONENTS_DESCRIPTOR) {
-                        val col0 = mutableListOf<ScraperComponent>()
+                        val components = mutableListOf<ScraperComponent>()
                         // An empty JSON array yields an empty list, not null. Each non-null
                         // element is parsed as a ScraperComponent and kept in array order.
                         while (hasNextElement()) {
@@ -93,10 +93,10 @@ internal fun deserializeDescribeScraperLoggingConfigurationOperationBody(builder
                             if (!nextHasValue()) {
                                 throw DeserializationException("Invalid server response, missing required field from 'scraperComponents'.")
                             }
-                            val el0 = deserializeScraperComponentDocument(deserializer)
-                            col0.add(el0)
+                            val component = deserializeScraperComponentDocument(deserializer)
+                            components.add(component)
                         }
-                        col0
+                        components
                     }
                 SCRAPERID_DESCRIPTOR.index -> builder.scraperId = deserializeString()
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeScraperLoggingConfigurationStatusDocument(deserializer)

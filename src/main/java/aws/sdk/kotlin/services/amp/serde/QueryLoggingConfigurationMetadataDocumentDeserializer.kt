@@ -41,16 +41,16 @@ internal fun deserializeQueryLoggingConfigurationMetadataDocument(deserializer: 
                     // would not parse.
                     CREATEDAT_DESCRIPTOR.index -> builder.createdAt = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                     DESTINATIONS_DESCRIPTOR.index -> builder.destinations = deserializeList(DESTINATIONS_DESCRIPTOR) {
-                           val col0 = mutableListOf<LoggingDestination>()
+                           val destinations = mutableListOf<LoggingDestination>()
                             while(hasNextElement()) {
                                 // A null element in destinations throws instead of being dropped,
                                 // so the built list never contains nulls.
-                                val el0 = if (nextHasValue()) {
+                                val destination = if (nextHasValue()) {
                             deserializeLoggingDestinationDocument(deserializer)
                         } else throw DeserializationException("Invalid server response, missing required field from 'destinations'.")
-                                col0.add(el0)
+                                destinations.add(destination)
                             }
-                            col0
+                            destinations
                         }
                     MODIFIEDAT_DESCRIPTOR.index -> builder.modifiedAt = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                     // The nested status object is read from the same deserializer, which then

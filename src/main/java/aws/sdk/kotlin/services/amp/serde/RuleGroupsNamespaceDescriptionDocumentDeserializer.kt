@@ -53,19 +53,19 @@ internal fun deserializeRuleGroupsNamespaceDescriptionDocument(deserializer: Des
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeRuleGroupsNamespaceStatusDocument(deserializer)
                 TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
-                    val col0 = mutableMapOf<String, String>()
+                    val tags = mutableMapOf<String, String>()
                     while (hasNextEntry()) {
-                        val key1 = key()
+                        val key = key()
                         // A tag key with a JSON null value fails the whole response instead of
                         // being dropped or stored as empty.
                         if (!nextHasValue()) {
                             throw DeserializationException("Invalid server response, missing required field from 'tags'.")
                         }
-                        val value1 = deserializeString()
+                        val value = deserializeString()
                         // A repeated key keeps the last value read.
-                        col0[key1] = value1
+                        tags[key] = value
                     }
-                    col0
+                    tags
                 }
                 // A null index means the object has no more fields, which is the only exit from
                 // this loop.

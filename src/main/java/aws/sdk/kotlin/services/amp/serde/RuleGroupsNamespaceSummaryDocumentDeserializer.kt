@@ -49,18 +49,18 @@ internal fun deserializeRuleGroupsNamespaceSummaryDocument(deserializer: Deseria
                 // both summaries and descriptions.
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeRuleGroupsNamespaceStatusDocument(deserializer)
                 TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
-                    val col0 = mutableMapOf<String, String>()
+                    val tags = mutableMapOf<String, String>()
                     while (hasNextEntry()) {
-                        val key1 = key()
+                        val key = key()
                         // A tag whose value is null fails the whole summary, not just that entry.
                         if (!nextHasValue()) {
                             throw DeserializationException("Invalid server response, missing required field from 'tags'.")
                         }
-                        val value1 = deserializeString()
+                        val value = deserializeString()
                         // Later duplicates of a key overwrite earlier ones.
-                        col0[key1] = value1
+                        tags[key] = value
                     }
-                    col0
+                    tags
                 }
                 null -> break@loop
                 else -> skipValue()

@@ -34,8 +34,8 @@ internal fun serializeUpdateQueryLoggingConfigurationOperationBody(context: Exec
         // empty JSON array.
         if (input.destinations != null) {
             listField(DESTINATIONS_DESCRIPTOR) {
-                for (el0 in input.destinations) {
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeLoggingDestinationDocument))
+                for (destination in input.destinations) {
+                    serializeSdkSerializable(asSdkSerializable(destination, ::serializeLoggingDestinationDocument))
                 }
             }
         }

@@ -55,19 +55,19 @@ internal fun deserializeWorkspaceDescriptionDocument(deserializer: Deserializer)
                 TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                     // LinkedHashMap keeps tags in wire order. A repeated key keeps the last value
                     // seen.
-                    val map0 = LinkedHashMap<String, String>()
+                    val tags = LinkedHashMap<String, String>()
                     while (hasNextEntry()) {
-                        val k0 = key()
+                        val key = key()
                         // every tag entry must carry a value
                         if (!nextHasValue()) {
                             // One tag without a value fails the whole description rather than
                             // being dropped.
                             throw DeserializationException("Invalid server response, missing required field from 'tags'.")
                         }
-                        val v0 = deserializeString()
-                        map0[k0] = v0
+                        val value = deserializeString()
+                        tags[key] = value
                     }
-                    map0
+                    tags
                 }
                 WORKSPACEID_DESCRIPTOR.index -> builder.workspaceId = deserializeString()
                 // A null index ends the struct. Unmatched indexes fall through to skipValue, so
